@@ -413,6 +413,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					}
 				}
 				if (modetwoindex == 1) {
+					Menu.readScore();
 					for (int i = 0; i < organindex.length; i++) {
 						if (organindex[i] == 0) {
 							boolnewtishi = true;
@@ -725,7 +726,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					boolhelp = false;
 				}
 				if (gamemenuindex == 1) {
-					menu.s = Func.getSubsection(menu.helpStr, Menu.f,
+					menu.lines = Func.getSubsection(menu.helpStr, Menu.font,
 							menu.textW, " ");
 					menu.status = 5;
 					boolmusic = false;
