@@ -19,8 +19,8 @@ public class Application {
     public void addKeyListener(final KeyListener listener) {
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(new KeyEventPostProcessor() {
             public boolean postProcessKeyEvent(KeyEvent e) {
-                MIDlet midlet = currentMIDlet();
-                if (e.getID() == KeyEvent.KEY_PRESSED && midlet != null) {
+                MIDlet midlet = e.getID() == KeyEvent.KEY_PRESSED ? currentMIDlet() : null;
+                if (midlet != null) {
                     final int keyCode = e.getKeyCode() == KeyEvent.VK_CONTEXT_MENU ? MENU : e.getKeyCode();
                     final int time = (int) e.getWhen();
                     Display.getDisplay(midlet).callSerially(new Runnable() {
