@@ -12,12 +12,8 @@ public class Emulator {
     static MainCanvas start() throws Exception {
         if (canvas == null) {
             Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "480", "320", "Main.GameMID"});
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return GameMID.gm != null && GameMID.gm.canvas != null && GameMID.gm.canvas.menu.status == 0
-                            && GameMID.gm.canvas.menu.menuStr != null;
-                }
-            });
+            waitFor(() -> GameMID.gm != null && GameMID.gm.canvas != null && GameMID.gm.canvas.menu.status == 0
+                    && GameMID.gm.canvas.menu.menuStr != null);
             canvas = GameMID.gm.canvas;
         }
         return canvas;
@@ -41,11 +37,7 @@ public class Emulator {
     static MainCanvas play() throws Exception {
         menu();
         press('5', '8', '5', '5');
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return canvas.status == 1;
-            }
-        });
+        waitFor(() -> canvas.status == 1);
         return canvas;
     }
 
@@ -56,11 +48,7 @@ public class Emulator {
         }
         Menu.saveScore();
         press('5', '5', '5', '5', '5', '5');
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return canvas.status == 13 && canvas.storyindex == 3 && canvas.money > 0;
-            }
-        });
+        waitFor(() -> canvas.status == 13 && canvas.storyindex == 3 && canvas.money > 0);
         return canvas;
     }
 

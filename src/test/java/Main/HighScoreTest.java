@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 
 public class HighScoreTest {
@@ -15,11 +13,7 @@ public class HighScoreTest {
         c.coin.lastMil = 600000;
         Coins.fraction = score;
         c.coin.gameOver = true;
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return c.boolscore == Coins.fraction >= MainCanvas.Scores[4];
-            }
-        });
+        Emulator.waitFor(() -> c.boolscore == Coins.fraction >= MainCanvas.Scores[4]);
         InputClass.strTemp = "";
         return c;
     }
@@ -60,11 +54,7 @@ public class HighScoreTest {
         MainCanvas c = gameOver(1);
         MainCanvas.Scores[4] = 100;
         Coins old = c.coin;
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return !Emulator.canvas.boolscore;
-            }
-        });
+        Emulator.waitFor(() -> !Emulator.canvas.boolscore);
         Emulator.press(Set.SOFT_R);
         assertNotSame(old, c.coin);
         assertFalse(c.coin.gameOver);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -20,11 +18,7 @@ public class PlayTest {
         assertEquals(2, c.modelevelindex);
         Emulator.press('8', '2', '5');
         assertEquals(14, c.status);
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return Emulator.canvas.status == 1;
-            }
-        });
+        Emulator.waitFor(() -> Emulator.canvas.status == 1);
         assertEquals(1, c.modeindex);
         assertEquals(7000, c.coin.lastMil);
         assertEquals(Player.STARTED, c.menu.mp.player.getState());
@@ -43,19 +37,11 @@ public class PlayTest {
         assertEquals(0, coin.CArray[1][0]);
         Emulator.press('6', '2');
         assertEquals(0, coin.nextCoin);
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return coin.dspFrame == -1 && coin.CArray[0][1] == 2;
-            }
-        });
+        Emulator.waitFor(() -> coin.dspFrame == -1 && coin.CArray[0][1] == 2);
         assertEquals(1, Coins.fraction);
         assertEquals(0, coin.CArray[0][2]);
         coin.lastMil = 1;
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return coin.gameOver;
-            }
-        });
+        Emulator.waitFor(() -> coin.gameOver);
         assertTrue(coin.CArray[9][0] != 0);
     }
 

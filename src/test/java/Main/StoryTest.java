@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import javax.microedition.media.Player;
 
 import org.junit.Test;
 
 public class StoryTest {
-    static void waitFor(final int status, final int storyindex) throws Exception {
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return Emulator.canvas.status == status && Emulator.canvas.storyindex == storyindex;
-            }
-        });
+    static void waitForWorkshop() throws Exception {
+        Emulator.waitFor(() -> Emulator.canvas.status == 13 && Emulator.canvas.storyindex == 3);
     }
 
     @Test
@@ -37,7 +31,7 @@ public class StoryTest {
         assertEquals(2, c.storyindex);
         Emulator.press('5');
         assertEquals(14, c.status);
-        waitFor(13, 3);
+        waitForWorkshop();
         assertEquals(Player.STARTED, c.menu.mp.player.getState());
         c.organindex[4] = 0;
         Menu.saveScore();
@@ -62,11 +56,7 @@ public class StoryTest {
         assertEquals(2, c.organkuang);
         Emulator.press('2');
         assertEquals(8, c.organkuang);
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return c.money == 50000;
-            }
-        });
+        Emulator.waitFor(() -> c.money == 50000);
         c.organindex[8] = 0;
         Emulator.press('5');
         assertEquals(3, c.storyindex);
@@ -90,15 +80,11 @@ public class StoryTest {
         Emulator.press('5', '5');
         assertEquals(1, c.status);
         Coins.fraction = 20500;
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return c.organindex[0] == 0 && c.levelYOff > 0;
-            }
-        });
+        Emulator.waitFor(() -> c.organindex[0] == 0 && c.levelYOff > 0);
         assertTrue(((String) c.levels.elementAt(0)).startsWith("composant gagn"));
         Emulator.press(Set.SOFT_L, '8', '8', '5');
         assertEquals(18, c.status);
-        waitFor(13, 3);
+        waitForWorkshop();
         assertEquals(500, Coins.fraction);
         c.organindex[0] = 1;
         Menu.readScore();
@@ -118,7 +104,7 @@ public class StoryTest {
         }
         Emulator.press('5', '5', '8', '5');
         assertEquals(14, c.status);
-        waitFor(13, 3);
+        waitForWorkshop();
         assertEquals(0, c.organindex[3]);
         assertEquals(1, c.organindex[4]);
     }
@@ -129,11 +115,7 @@ public class StoryTest {
         for (int i = 0; i < c.organindex.length; i++) {
             c.organindex[i] = 0;
         }
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return c.OKstringYOff > 0;
-            }
-        });
+        Emulator.waitFor(() -> c.OKstringYOff > 0);
         assertTrue(c.gameOK);
         assertTrue(c.baiye > Set.height / 10 + 41);
     }
@@ -143,16 +125,8 @@ public class StoryTest {
         final MainCanvas c = Emulator.workshop();
         Emulator.press('5', '5');
         Coins.fraction = 10000;
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return c.coin.lastMil == 13000;
-            }
-        });
+        Emulator.waitFor(() -> c.coin.lastMil == 13000);
         Coins.fraction = 90000;
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return c.coin.lastMil == 10;
-            }
-        });
+        Emulator.waitFor(() -> c.coin.lastMil == 10);
     }
 }
