@@ -991,22 +991,22 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					if (money < 50000) {
 						coin.lastMil = 15000 - (Coins.fraction / 1000)
 								* 200;
-						if (coin.lastMil <= 10) {
-							coin.lastMil = 10;
+						if (coin.lastMil <= 10000) {
+							coin.lastMil = 10000;
 						}
 					}
 					if (money >= 50000 && money < 100000) {
 						coin.lastMil = 15000 - (Coins.fraction / 1000)
 								* 200;
-						if (coin.lastMil <= 8) {
-							coin.lastMil = 8;
+						if (coin.lastMil <= 8000) {
+							coin.lastMil = 8000;
 						}
 					}
 					if (money >= 100000) {
 						coin.lastMil = 15000 - (Coins.fraction / 1000)
 								* 200;
-						if (coin.lastMil <= 7) {
-							coin.lastMil = 7;
+						if (coin.lastMil <= 7000) {
+							coin.lastMil = 7000;
 						}
 					}
 				}

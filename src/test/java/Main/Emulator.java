@@ -28,6 +28,7 @@ public class Emulator {
         canvas.modeindex = 0;
         canvas.modetwoindex = 0;
         canvas.organkuang = 0;
+        canvas.money = 0;
         canvas.storyindex = 0;
         canvas.boolnewtishi = false;
         canvas.modelevelindex = 0;

@@ -127,6 +127,12 @@ public class StoryTest {
         Coins.fraction = 10000;
         Emulator.waitFor(() -> c.coin.lastMil == 13000);
         Coins.fraction = 90000;
-        Emulator.waitFor(() -> c.coin.lastMil == 10);
+        Emulator.waitFor(() -> c.coin.lastMil == 10000);
+        Emulator.workshop();
+        Emulator.press('4');
+        Emulator.waitFor(() -> c.money == 50000);
+        Emulator.press('5', '5');
+        Coins.fraction = 90000;
+        Emulator.waitFor(() -> c.coin.lastMil == 8000);
     }
 }
