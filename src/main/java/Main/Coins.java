@@ -136,19 +136,19 @@ public class Coins {
 
                             }
                             if (dspFrame == 2) {
-                                g.drawImage(coinblack[tempcoin], x, y, 0);
+                                g.drawImage(coinblack[n], x, y, 0);
                             }
                             if (dspFrame == 3) {
-                                g.drawImage(coinblack[tempcoin], x, y - coinblack[tempcoin].getHeight() / 5, 0);
+                                g.drawImage(coinblack[n], x, y - coinblack[n].getHeight() / 5, 0);
                             }
                             if (dspFrame == 4) {
-                                g.drawImage(coinblack[tempcoin], x, y - (coinblack[tempcoin].getHeight() / 5) * 2, 0);
+                                g.drawImage(coinblack[n], x, y - (coinblack[n].getHeight() / 5) * 2, 0);
                             }
                             if (dspFrame == 5) {
-                                g.drawImage(coinblack[tempcoin], x, y - (coinblack[tempcoin].getHeight() / 5) * 3, 0);
+                                g.drawImage(coinblack[n], x, y - (coinblack[n].getHeight() / 5) * 3, 0);
                             }
                             if (dspFrame == 6) {
-                                g.drawImage(coinblack[tempcoin], x, y - (coinblack[tempcoin].getHeight() / 5) * 4, 0);
+                                g.drawImage(coinblack[n], x, y - (coinblack[n].getHeight() / 5) * 4, 0);
                             }
                             if (dspFrame == 7) {
                                 g.drawImage(CoinImg, x - w * (n - 1), y - h * 2, 0);
@@ -232,18 +232,15 @@ public class Coins {
 
 
     public void insertLine() {
+        for (int j = Col - 1; j >= 0; j--) {
+            if (CArray[Row - 1 - 4][j] != 0 && dspFrame == -1) gameOver = true;
+        }
+        if (gameOver) return;
         for (int i = Row - 1; i >= 0; i--) {
             for (int j = Col - 1; j >= 0; j--) {
-                if (i == Row - 1 - 4 && CArray[i][j] != 0) {
-                    if (dspFrame == -1) gameOver = true;
-                    for (int k = j + 1; k < Col; k++) CArray[i][k] = 0;
-                    break;
-                }
-
                 if (i == 0) CArray[i][j] = Func.getRandom(1, Kinds);
                 else CArray[i][j] = CArray[i - 1][j];
             }
-            if (gameOver) return;
         }
     }
 
@@ -557,6 +554,7 @@ public class Coins {
         nextCoin = 0;
         coinNum = 0;
         stage = 1;
+        coinTarget = 10;
         fraction = 0;
         gameOver = false;
     }

@@ -1,6 +1,7 @@
 package Main;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,8 +53,13 @@ public class Func {
                 objectClass = c;
             }
             InputStream dis = new DataInputStream(c.getResourceAsStream(src));
-            byte[] b = new byte[dis.available()];
-            dis.read(b);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            int n;
+            while ((n = dis.read(buf)) != -1) {
+                bos.write(buf, 0, n);
+            }
+            byte[] b = bos.toByteArray();
             // image resources are stored with their bytes in reverse order
             byte[] bTemp = new byte[b.length];
             for (int i = 0; i < b.length; i++) {
@@ -78,7 +84,7 @@ public class Func {
             temp = strSource;
             while (!temp.equals("")) {
                 int i = temp.indexOf("\n");
-                if (i > 0 && font.stringWidth(temp.substring(0, i - 1)) > width) {
+                if (i > 0 && font.stringWidth(temp.substring(0, i)) > width) {
                     i = -1;
                 }
                 if (i == -1) {

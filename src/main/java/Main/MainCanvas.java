@@ -194,6 +194,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					if (i == 0 || Scores[i - 1] > Coins.fraction && Scores[i - 1] != 0) {
 						Scores[i] = Coins.fraction;
 						Names[i] = InputClass.getString();
+						Highlight = i;
 						break;
 					}
 					Scores[i] = Scores[i - 1];
@@ -392,6 +393,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			case SOFT_L:
 				if (modetwoindex == 0) {
 					Menu.readScore();
+					boolnewtishi = false;
 					for (int i = 0; i < organindex.length; i++) {
 						if (organindex[i] == 0) {
 							boolnewtishi = true;
@@ -414,6 +416,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				}
 				if (modetwoindex == 1) {
 					Menu.readScore();
+					boolnewtishi = false;
 					for (int i = 0; i < organindex.length; i++) {
 						if (organindex[i] == 0) {
 							boolnewtishi = true;
@@ -1153,6 +1156,8 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						tmp[i] = tmpnum / (1000000000 / tmpbeishu);
 						tmpnum = tmpnum - tmp[i]
 								* (1000000000 / tmpbeishu);
+					} else {
+						tmp[i] = 0;
 					}
 
 					int kuan = 0;

@@ -87,7 +87,14 @@ public class CoinsTest {
         for (int j = 0; j < 10; j++) {
             assertTrue(coin.CArray[0][j] >= 1 && coin.CArray[0][j] <= 6);
         }
+        coin.CArray[8][5] = 3;
         coin.CArray[9][5] = 2;
+        coin.dspFrame = 0;
+        coin.insertLine();
+        assertFalse(coin.gameOver);
+        assertEquals(3, coin.CArray[9][5]);
+        assertEquals(2, coin.CArray[10][5]);
+        coin.dspFrame = -1;
         coin.insertLine();
         assertTrue(coin.gameOver);
     }

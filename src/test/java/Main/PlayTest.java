@@ -1,5 +1,6 @@
 package Main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,12 @@ public class PlayTest {
         assertEquals(0, coin.nextCoin);
         Emulator.waitFor(() -> coin.dspFrame == -1 && coin.CArray[0][1] == 2);
         assertEquals(1, Coins.fraction);
+        Coins.fraction = 999;
+        Emulator.waitFor(() -> c.tmp[8] == 9);
+        Coins.fraction = 1000;
+        Emulator.waitFor(() -> c.tmp[5] == 1);
+        Thread.sleep(100);
+        assertArrayEquals(new int[]{0, 0, 0, 0, 0, 1, 0, 0, 0}, c.tmp);
         assertEquals(0, coin.CArray[0][2]);
         coin.lastMil = 1;
         Emulator.waitFor(() -> coin.gameOver);
