@@ -24,7 +24,6 @@ public class Coins {
     int gZoneX = 0;
     int tempindex = 0;
     int lineindex = 0;
-    int tempcoin = 0;
     int jiaindex = 0;
     int jiai = 0;
     int jiaj = 0;
@@ -131,7 +130,6 @@ public class Coins {
                         if (n <= 6 && i < Row - 4) {
                             g.setClip(x, y, w, h);
                             if (dspFrame == 1) {
-                                tempcoin = n;
                                 g.drawImage(CoinImg, x - w * (n - 1), y - h * dspFrame, 0);
 
                             }

@@ -30,7 +30,6 @@ public class Emulator {
         canvas.organkuang = 0;
         canvas.money = 0;
         canvas.storyindex = 0;
-        canvas.boolnewtishi = false;
         canvas.modelevelindex = 0;
         return canvas;
     }
