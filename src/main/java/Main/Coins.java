@@ -127,7 +127,7 @@ public class Coins {
                                 CArray[i][j] = 0;
                             }
                         }
-                        if (n <= 6 && i < Row - 4) {
+                        if (n <= Kinds && i < Row - 4) {
                             g.setClip(x, y, w, h);
                             if (dspFrame == 1) {
                                 g.drawImage(CoinImg, x - w * (n - 1), y - h * dspFrame, 0);

@@ -161,7 +161,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		loadRes();
 		// 菜单
 		status = MainMenu;
-		menu.status = 21;
+		menu.status = menu.Logo1;
 		for (int i = 0; i < organindex.length; i++) {
 			organindex[i] = 1;
 		}
@@ -209,7 +209,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		menu.mp.stop();
 		storyindex = 0;
 		stringYOff = 0;
-		menu.status = 3;
+		menu.status = menu.Option;
 		status = MainMenu;
 		InputClass.strTemp = "";
 	}
@@ -331,7 +331,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 							menu.mp.stop();
 							storyindex = 0;
 							stringYOff = 0;
-							menu.status = 0;
+							menu.status = menu.MainMenu;
 							status = MainMenu;
 						}
 						break;
@@ -367,7 +367,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				break;
 			case SOFT_R:
 				
-				menu.status = 0;
+				menu.status = menu.MainMenu;
 				status = MainMenu;
 				break;
 			}
@@ -424,7 +424,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						}
 					}
 					if (boolnewtishi) {
-						status = 14;
+						status = Loading;
 					} else {
 						for (int i = 0; i < 2; i++) {
 							s = Func.getSubsection(s1, f, width / 5 * 4, " ");
@@ -515,7 +515,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						}
 					}
 					if (organindex[organkuang] == 1) {
-						status = 14;
+						status = Loading;
 					}
 				}
 				if (storyindex == 4) {
@@ -537,7 +537,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			case SOFT_R:
 				if (storyindex == 0) {
 					boolmenu = false;
-					menu.status = 0;
+					menu.status = menu.MainMenu;
 					status = MainMenu;
 					storyindex = 0;
 					stringYOff = 0;
@@ -561,7 +561,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					menu.mp.stop();
 					storyindex = 0;
 					stringYOff = 0;
-					menu.status = 0;
+					menu.status = menu.MainMenu;
 					status = MainMenu;
 				}
 				if (storyindex == 4) {
@@ -643,15 +643,15 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			case SOFT_L:
 				if (modelevelindex == 0) 
 				{
-				status  =14;
+				status  =Loading;
 				}
 				if (modelevelindex == 1) 
 				{
-				status= 14 ;
+				status= Loading ;
 				}
 				if (modelevelindex==2)
 				{
-					status = 14;
+					status = Loading;
 				}
 				break;
 			case SOFT_R:
@@ -724,14 +724,14 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			} else if (!boolmusic && !boolhelp) {
 
 				if (gamemenuindex == 0) {
-					menu.status = 2;
+					menu.status = menu.Music;
 					boolmusic = true;
 					boolhelp = false;
 				}
 				if (gamemenuindex == 1) {
 					menu.lines = Func.getSubsection(menu.helpStr, Menu.font,
 							menu.textW, " ");
-					menu.status = 5;
+					menu.status = menu.Help;
 					boolmusic = false;
 					boolhelp = true;
 				}
@@ -771,7 +771,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				if (gamemenuindex == 3) {
 					boolmenu = false;
 					menu.mp.stop();
-					menu.status = 0;
+					menu.status = menu.MainMenu;
 					status = MainMenu;
 
 					tmpnum = 0;
@@ -784,7 +784,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		case SOFT_R:
 			if (!boolmusic && !boolhelp) {
 				boolmenu = false;
-				menu.status = 0;
+				menu.status = menu.MainMenu;
 				temptiem = System.currentTimeMillis() - temptiem;
 				menu.playmusic();
 			}
@@ -892,13 +892,13 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					OKstringYOff += 2;
 				}
 			} else {
-				if ((key & 2) != 0) {
+				if ((key & UP_PRESSED) != 0) {
 					stringYOff -= f.getHeight();
 					if (stringYOff < 0) {
 						stringYOff = 0;
 					}
 				}
-				if ((key & 64) != 0) {
+				if ((key & DOWN_PRESSED) != 0) {
 					stringYOff += f.getHeight();
 					if (stringYOff > s.size() * f.getHeight() - gushiheight) {
 						if (s.size() * f.getHeight() > gushiheight) {
@@ -2539,7 +2539,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				y += h;
 			}
 			break;
-		case 14:
+		case Loading:
 			loadingindex += 10;
 			if (loadingindex == 20) {
 				coin = null;

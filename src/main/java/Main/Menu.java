@@ -2,9 +2,11 @@ package Main;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
 
 public class Menu {
@@ -124,7 +126,7 @@ public class Menu {
     }
 
     void playmusic() {
-        mp.play(-1, Vol * 100 / 6);
+        mp.play(-1, Vol * 100 / maxVol);
     }
 
 
@@ -451,7 +453,7 @@ public class Menu {
             case MainMenu:
                 switch (keyCode) {
                     case KEY_UP:
-                    case '2':
+                    case Canvas.KEY_NUM2:
                         if (menuId == 1) {
                             menuId = 6;
                         } else {
@@ -465,7 +467,7 @@ public class Menu {
                         break;
 
                     case KEY_DOWN:
-                    case '8':
+                    case Canvas.KEY_NUM8:
                         if (menuId == 6) {
                             menuId = 1;
                         } else {
@@ -479,10 +481,10 @@ public class Menu {
                         break;
 
                     case KEY_FIRE:
-                    case '5':
-                        if (menuId == 1) {
+                    case Canvas.KEY_NUM5:
+                        if (menuId == Newgame) {
                             // hand control over to the game canvas
-                            MC.status = 11;
+                            MC.status = MC.Mode;
                             status = menuId;
                         } else if (menuId == Option) {
                             status = menuId;
@@ -528,7 +530,7 @@ public class Menu {
             case Music:
                 switch (keyCode) {
                     case KEY_LEFT:
-                    case '4':
+                    case Canvas.KEY_NUM4:
                         Vol--;
                         if (Vol < 0) {
                             Vol = 0;
@@ -536,7 +538,7 @@ public class Menu {
                         break;
 
                     case KEY_RIGHT:
-                    case '6':
+                    case Canvas.KEY_NUM6:
                         Vol++;
                         if (Vol > maxVol) {
                             Vol = maxVol;
@@ -545,7 +547,7 @@ public class Menu {
 
                     case SOFT_L:
                     case KEY_FIRE:
-                    case '5':
+                    case Canvas.KEY_NUM5:
                         status = MainMenu;
                         break;
 
@@ -602,13 +604,13 @@ public class Menu {
             case About:
             case Help:
                 // key is a bitmask of pressed game actions
-                if ((key & (1 << KEY_UP)) != 0) {
+                if ((key & GameCanvas.UP_PRESSED) != 0) {
                     stringYOff -= stringRate;
                     if (stringYOff < 0) {
                         stringYOff = 0;
                     }
                 }
-                if ((key & (1 << KEY_DOWN)) != 0) {
+                if ((key & GameCanvas.DOWN_PRESSED) != 0) {
                     stringYOff += stringRate;
                     if (stringYOff > lines.size() * font.getHeight() - textH) {
                         if (lines.size() * font.getHeight() > textH) {
