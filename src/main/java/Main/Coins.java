@@ -5,7 +5,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.GameCanvas;
 
 public class Coins {
     static Image CoinImg;
@@ -389,8 +388,7 @@ public class Coins {
             }
         }
         for (int i = 0; i < v.size(); i++) {
-            int[] s = new int[2];
-            s = (int[]) v.elementAt(i);
+            int[] s = (int[]) v.elementAt(i);
             if (bRow[s[1]] == -1) bRow[s[1]] = s[0];
         }
         boolean temp = false;
@@ -511,7 +509,7 @@ public class Coins {
     public void upgrade(Graphics g, MainCanvas MC) {
         g.setClip((width - clear.getWidth()) / 2, (height - clear.getHeight() / 2) / 2, clear.getWidth(), clear.getHeight() / 2);
         g.drawImage(clear, (width - clear.getWidth()) / 2, (height - clear.getHeight() / 2) / 2, 0);
-        ((GameCanvas) MC).flushGraphics();
+        MC.flushGraphics();
         Func.slp(1000);
 
         stage++;

@@ -43,16 +43,7 @@ public class Func {
     public static Image crtImg(String src) {
         Image Img = null;
         try {
-            Class c = objectClass;
-            if (c == null) {
-                try {
-                    c = Class.forName("java.lang.Object");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                objectClass = c;
-            }
-            InputStream dis = new DataInputStream(c.getResourceAsStream(src));
+            InputStream dis = new DataInputStream(Object.class.getResourceAsStream(src));
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             int n;
@@ -153,5 +144,4 @@ public class Func {
 
     }
 
-    static Class objectClass;
 }

@@ -140,7 +140,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 	int tt = 0;
 	boolean boolstory = true;
 
-	int aaa = 0;
 	int tmp[] = new int[9];
 	int tmpnum = 0;
 	int tmpbeishu = 1;
@@ -741,8 +740,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						storyindex = 3;
 						stringYOff = 0;
 						if (Coins.fraction >= money) {
-							aaa = money;
-							Coins.fraction -= aaa;
+							Coins.fraction -= money;
 							if (Coins.fraction < 0) {
 								Coins.fraction = 0;
 							}
@@ -1346,8 +1344,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					} else {
 						InputClass.drawString(g, InputClass.getString(), x, y + 20);
 					}
-					String tmpstr = Coins.fraction + "";
-					drawString(g, tmpstr, x, y + input.getHeight() / 3 - 5, 0);
+					drawString(g, Coins.fraction + "", x, y + input.getHeight() / 3 - 5, 0);
 					if (InputClass.isVKOn) {// 如果虚拟键盘显示
 						InputClass.drawKeyboard(g);// 绘制虚拟键盘
 					}
@@ -1356,7 +1353,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					if (modeindex == 0) {
 						int lx = 0;
 						int ly = 0;
-						int lw = 0;
 						int lh = 0;
 						lx += 3;
 						ly += (numberimg.getHeight() / 2)
@@ -1583,7 +1579,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 
 					int gx = 0;
 					int gy = 0;
-					int gw = 0;
 					int gh = 0;
 					gx += width / 2;
 					gy += (bao5.getHeight() / 3) / 5
@@ -2054,7 +2049,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						- (storyimg.getHeight() / 3) * storyindex, 0);
 				int x = 0;
 				int y = 0;
-				int w = 0;
 				int h = 0;
 				x += width / 2;
 				y += storyimg.getHeight() / 3;
@@ -2469,7 +2463,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 
 					int x = 0;
 					int y = 0;
-					int w = 0;
 					int h = 0;
 					x += width / 2;
 					y += (bao5.getHeight() / 3) / 5
@@ -2495,7 +2488,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				drawImage(g, promptimg, (width - promptimg.getWidth()) / 2, 0, 0);
 				int x = 0;
 				int y = 0;
-				int w = 0;
 				int h = 0;
 				x += width / 2;
 				y += storyimg.getHeight() / 3;
@@ -2526,7 +2518,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 
 			int x = 0;
 			int y = 0;
-			int w = 0;
 			int h = 0;
 			x += width / 2;
 			y += storyimg.getHeight() / 3;
@@ -2665,7 +2656,6 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		case Tishi:
 			int x1 = 0;
 			int y1 = 0;
-			int w1 = 0;
 			int h1 = 0;
 			x1 += width / 2;
 			y1 += storyimg.getHeight() / 3;

@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
-import javax.microedition.midlet.MIDlet;
 
 public class Menu {
     Image back;
@@ -363,9 +362,8 @@ public class Menu {
                         g.drawString((i + 1) + ".", (width - score.getWidth()) / 2 - score.getWidth() - score.getWidth() / 10, y + h * 3 + (height / 20 + height / 40) * i, 0);
                         g.setClip(0, 0, width, height);
                         g.drawString(MainCanvas.Names[i], (width - score.getWidth()) / 2, y + h * 3 + (height / 20 + height / 40) * i, 0);
-                        String tmpstr = MainCanvas.Scores[i] + "";
                         g.setClip(0, 0, width, height);
-                        g.drawString(tmpstr, (width - score.getWidth()) / 2 + score.getWidth() + score.getWidth() / 10, y + h * 3 + (height / 20 + height / 40) * i, 0);
+                        g.drawString(MainCanvas.Scores[i] + "", (width - score.getWidth()) / 2 + score.getWidth() + score.getWidth() / 10, y + h * 3 + (height / 20 + height / 40) * i, 0);
                     }//for
                 } else if (status == Music) {
                     w = select.getWidth() / 2;
@@ -509,7 +507,7 @@ public class Menu {
                     case SOFT_L:
                         if (status == Exit) {
                             mp.stop();
-                            ((MIDlet) GameMID.gm).notifyDestroyed();
+                            GameMID.gm.notifyDestroyed();
                         }
                         break;
 
@@ -575,7 +573,7 @@ public class Menu {
             case Exit:
                 if (keyCode == SOFT_L) {
                     mp.stop();
-                    ((MIDlet) GameMID.gm).notifyDestroyed();
+                    GameMID.gm.notifyDestroyed();
                 } else if (keyCode == SOFT_R) {
                     status = MainMenu;
                 }
