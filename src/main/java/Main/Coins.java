@@ -208,8 +208,8 @@ public class Coins {
             startMil = System.currentTimeMillis();
         }
         if (!gameOver) {
-            if (System.currentTimeMillis() - startMil - MainCanvas.temptiem > lastMil) {
-                MainCanvas.temptiem = 0;
+            if (System.currentTimeMillis() - startMil - MainCanvas.pausedTime > lastMil) {
+                MainCanvas.pausedTime = 0;
                 startMil = System.currentTimeMillis();
                 insertLine();
             }
@@ -256,15 +256,15 @@ public class Coins {
             if (count >= 5 && temp % 2 == 1 || count >= 2 && temp % 2 == 0 || count >= 2 && temp == 7 || count >= 2 && temp == 8 || count >= 2 && temp == 9) {
                 coinCollected += count;
                 if (temp == 6) coin500 += count;
-                if (CArray[pRow][pCol] == 1) Coins.fraction += 1;
-                if (CArray[pRow][pCol] == 2) Coins.fraction += 5;
-                if (CArray[pRow][pCol] == 3) Coins.fraction += 10;
-                if (CArray[pRow][pCol] == 4) Coins.fraction += 50;
-                if (CArray[pRow][pCol] == 5) Coins.fraction += 100;
-                if (CArray[pRow][pCol] == 6) Coins.fraction += 500 * count;
-                if (CArray[pRow][pCol] == 7) Coins.fraction += 1000;
-                if (CArray[pRow][pCol] == 8) Coins.fraction += 1000;
-                if (CArray[pRow][pCol] == 9) Coins.fraction += 1000;
+                if (CArray[pRow][pCol] == 1) Coins.score += 1;
+                if (CArray[pRow][pCol] == 2) Coins.score += 5;
+                if (CArray[pRow][pCol] == 3) Coins.score += 10;
+                if (CArray[pRow][pCol] == 4) Coins.score += 50;
+                if (CArray[pRow][pCol] == 5) Coins.score += 100;
+                if (CArray[pRow][pCol] == 6) Coins.score += 500 * count;
+                if (CArray[pRow][pCol] == 7) Coins.score += 1000;
+                if (CArray[pRow][pCol] == 8) Coins.score += 1000;
+                if (CArray[pRow][pCol] == 9) Coins.score += 1000;
                 Del(pRow, pCol);
                 CArray[pRow][pCol] = temp + 3 * Kinds;
                 dspFrame = 0;
@@ -504,7 +504,7 @@ public class Coins {
     long timeStarted = 0;
     int stage = 1;
     int[] timeRecord = new int[4];
-    static int fraction = 0;
+    static int score = 0;
 
     public void upgrade(Graphics g, MainCanvas MC) {
         g.setClip((width - clear.getWidth()) / 2, (height - clear.getHeight() / 2) / 2, clear.getWidth(), clear.getHeight() / 2);
@@ -551,7 +551,7 @@ public class Coins {
         coinNum = 0;
         stage = 1;
         coinTarget = 10;
-        fraction = 0;
+        score = 0;
         gameOver = false;
     }
 }

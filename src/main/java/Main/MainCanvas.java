@@ -19,7 +19,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 
 	String s3 = "Vous avez configuré votre laboratoire secret. Maintenant, vous avez besoin d'accumuler des ressources pour acheter les composants qui vous aideront à construire votre robot, amener à la vie et réaliser vos rêves de libération de votre peuple. Amasser les monnaies ensemble, cinq 1 $ font 5 $, deux $ 5 font 10 $, cinq 10 $ font 50 $, deux 50 $ font 100 $, cinq 100 $ font 500 $. Récupérer des monnaies de $500, et vous devriez être sur votre chemin à l'obtention de votre construction de robot.";
 
-	String[] sss = {
+	String[] organStrs = {
 			"- Ceci est le composant de la jambe gauche. Obtenez ce composant pour construire votre robot.",
 			"- C'est le composant de la tête. Accumulez vos ressources pour acheter ce composant.",
 			"- Ceci est le composant de la jambe droite. Accumulez vos ressources pour l’acheter pour construire votre robot.",
@@ -75,7 +75,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 	final int width = Set.width;
 	final int height = Set.height;
 
-	static boolean RComfirm = Set.RComfirm;
+	static boolean RConfirm = Set.RConfirm;
 
 	static final int KEY_UP = 1;
 	static final int KEY_DOWN = 6;
@@ -133,11 +133,11 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 	Coins coin;
 
 	int loadingindex = 0;
-	static long temptiem = 0;
+	static long pausedTime = 0;
 	int baiye = 0;
 	int temp = 0;
-	int temp2 = 0;
-	int tt = 0;
+	int levelPause = 0;
+	int levelRounds = 0;
 	boolean boolstory = true;
 
 	int tmp[] = new int[9];
@@ -173,12 +173,12 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		t.start();
 	}
 
-	public void Arry() {
+	public void insertHighScore() {
 		Menu.readover();
 		if (Scores[4] == 0) {
 			for (int i = Scores.length - 1; i >= 0; i--) {
-				if (i == 0 || Scores[i - 1] > Coins.fraction && Scores[i - 1] != 0) {
-					Scores[i] = Coins.fraction;
+				if (i == 0 || Scores[i - 1] > Coins.score && Scores[i - 1] != 0) {
+					Scores[i] = Coins.score;
 					Names[i] = InputClass.getString();
 					Highlight = i;
 					break;
@@ -188,10 +188,10 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			}
 			Menu.saveover();
 		} else {
-			if (Coins.fraction >= Scores[4]) {
+			if (Coins.score >= Scores[4]) {
 				for (int i = Scores.length - 1; i >= 0; i--) {
-					if (i == 0 || Scores[i - 1] > Coins.fraction && Scores[i - 1] != 0) {
-						Scores[i] = Coins.fraction;
+					if (i == 0 || Scores[i - 1] > Coins.score && Scores[i - 1] != 0) {
+						Scores[i] = Coins.score;
 						Names[i] = InputClass.getString();
 						Highlight = i;
 						break;
@@ -208,7 +208,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		menu.mp.stop();
 		storyindex = 0;
 		stringYOff = 0;
-		menu.status = menu.Option;
+		menu.status = menu.HighScores;
 		status = MainMenu;
 		InputClass.strTemp = "";
 	}
@@ -264,9 +264,9 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						break;
 					case SOFT_L:
 						if (InputClass.strTemp.length() != 0) {
-							Arry();
+							insertHighScore();
 						}
-						Menu.saveScore();
+						Menu.saveOrgans();
 						break;
 					case SOFT_R:
 						InputClass.erase();
@@ -311,12 +311,12 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						if (modeindex == 0) {
 							menu.mp.stop();
 							boolmenu = true;
-							temptiem = System.currentTimeMillis() - temptiem;
+							pausedTime = System.currentTimeMillis() - pausedTime;
 						}
 						if (modeindex == 1 && !gameOK) {
 							menu.mp.stop();
 							boolmenu = true;
-							temptiem = System.currentTimeMillis() - temptiem;
+							pausedTime = System.currentTimeMillis() - pausedTime;
 						}
 						break;
 					case SOFT_R:
@@ -391,7 +391,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			case Canvas.KEY_NUM5:
 			case SOFT_L:
 				if (modetwoindex == 0) {
-					Menu.readScore();
+					Menu.readOrgans();
 					boolnewtishi = false;
 					for (int i = 0; i < organindex.length; i++) {
 						if (organindex[i] == 0) {
@@ -414,7 +414,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					}
 				}
 				if (modetwoindex == 1) {
-					Menu.readScore();
+					Menu.readOrgans();
 					boolnewtishi = false;
 					for (int i = 0; i < organindex.length; i++) {
 						if (organindex[i] == 0) {
@@ -519,7 +519,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				}
 				if (storyindex == 4) {
 					menu.mp.stop();
-					s = Func.getSubsection(sss[organkuang], f, width / 5 * 4,
+					s = Func.getSubsection(organStrs[organkuang], f, width / 5 * 4,
 							" ");
 				}
 				if (storyindex == 5) {
@@ -530,7 +530,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					}
 					menu.loadmusic(2);
 					menu.playmusic();
-					temptiem=0;
+					pausedTime=0;
 				}
 				break;
 			case SOFT_R:
@@ -596,7 +596,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			case SOFT_C:
 			case Canvas.KEY_NUM5:
 			case SOFT_L:
-				Coins.fraction -= money;
+				Coins.score -= money;
 				status = Story;
 				storyindex = 3;
 				menu.loadmusic(1);
@@ -739,10 +739,10 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						init=1;
 						storyindex = 3;
 						stringYOff = 0;
-						if (Coins.fraction >= money) {
-							Coins.fraction -= money;
-							if (Coins.fraction < 0) {
-								Coins.fraction = 0;
+						if (Coins.score >= money) {
+							Coins.score -= money;
+							if (Coins.score < 0) {
+								Coins.score = 0;
 							}
 
 						}
@@ -783,7 +783,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			if (!boolmusic && !boolhelp) {
 				boolmenu = false;
 				menu.status = menu.MainMenu;
-				temptiem = System.currentTimeMillis() - temptiem;
+				pausedTime = System.currentTimeMillis() - pausedTime;
 				menu.playmusic();
 			}
 
@@ -797,7 +797,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 	void logics(int key) {
 		if (status == Story) {
 			if (storyindex == 3) {
-				int aaa = 0;
+				int allBought = 0;
 				int gapX = 0;
 				int gapY = 0;
 				for (int i = 0; i < organindex.length; i++) {
@@ -806,12 +806,12 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 							&& organindex[4] == 0 && organindex[5] == 0
 							&& organindex[6] == 0 && organindex[7] == 0
 							&& organindex[8] == 0) {
-						aaa = 1;
+						allBought = 1;
 					} else {
-						aaa = 0;
+						allBought = 0;
 					}
 				}
-				if (aaa == 1) {
+				if (allBought == 1) {
 					gameOK = true;
 				}
 				gapX = (organbox.getWidth() - organ.getWidth() / 9) / 2;
@@ -909,7 +909,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			}
 		} else if (status == Prompt) {
 			if (modeindex == 0) {
-				Menu.saveScore();
+				Menu.saveOrgans();
 			}
 			if (organkuang == 0) {
 				organX = 4;
@@ -938,19 +938,19 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				
 				coin.Logic();
 				System.out.println("coin1: "
-						+ ((System.currentTimeMillis() - coin.startMil - temptiem) / 1000));
+						+ ((System.currentTimeMillis() - coin.startMil - pausedTime) / 1000));
 				System.out.println("coin2: " + (coin.lastMil / 1000));
-				System.out.println("coin3: " + (temptiem/ 1000));
+				System.out.println("coin3: " + (pausedTime/ 1000));
 
 				if (modeindex == 0) {
-					if (Coins.fraction >= money && coin.dspFrame == -1) {
+					if (Coins.score >= money && coin.dspFrame == -1) {
 						stringYOff = 0;
 						organindex[organkuang] = 0;
 					}
 				}
 
 				if (coin.gameOver) {
-					if (Coins.fraction >= Scores[4]) {
+					if (Coins.score >= Scores[4]) {
 						boolscore = true;
 					} else {
 						boolscore = false;
@@ -990,21 +990,21 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						&& modeindex == 0) {
 
 					if (money < 50000) {
-						coin.lastMil = 15000 - (Coins.fraction / 1000)
+						coin.lastMil = 15000 - (Coins.score / 1000)
 								* 200;
 						if (coin.lastMil <= 10000) {
 							coin.lastMil = 10000;
 						}
 					}
 					if (money >= 50000 && money < 100000) {
-						coin.lastMil = 15000 - (Coins.fraction / 1000)
+						coin.lastMil = 15000 - (Coins.score / 1000)
 								* 200;
 						if (coin.lastMil <= 8000) {
 							coin.lastMil = 8000;
 						}
 					}
 					if (money >= 100000) {
-						coin.lastMil = 15000 - (Coins.fraction / 1000)
+						coin.lastMil = 15000 - (Coins.score / 1000)
 								* 200;
 						if (coin.lastMil <= 7000) {
 							coin.lastMil = 7000;
@@ -1054,7 +1054,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		int y = height - h - softR.getHeight() / 6;
 		int x = 0;
 
-		if (RComfirm) {
+		if (RConfirm) {
 			x = width - w;// 快捷键在右侧
 		} else {
 			x = 0;
@@ -1095,7 +1095,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			}
 			break;
 		}
-		if (RComfirm) {
+		if (RConfirm) {
 			x = 0;
 		} else {
 			x = width - w;// 快捷键在右侧
@@ -1142,11 +1142,11 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			if (!boolmenu) {
 				coin.drawCoins(g);
 				coin.drawNextCoin(g);
-				int aaa = 0;
+				int digitsStarted = 0;
 				int intqian = 0;
 				for (int i = 0; i < 9; i++) {
 					if (i == 0) {
-						tmpnum = Coins.fraction;
+						tmpnum = Coins.score;
 						tmpbeishu = 1;
 					}
 					if (tmpnum > 0) {
@@ -1165,7 +1165,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					if (i >= 6 && i <= 8) {
 						kuan = numberimg.getWidth() / 11 * 2;
 					}
-					if (Coins.fraction == 0) {
+					if (Coins.score == 0) {
 						if (i == 8) {
 							setClip(
 									g,
@@ -1218,7 +1218,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 						}
 					} else {
 						if (tmp[i] != 0) {
-							aaa = 1;
+							digitsStarted = 1;
 						}
 						if (tmp[i] != 0) {
 							intqian++;
@@ -1254,7 +1254,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 							}
 						}
 
-						if (aaa == 1) {
+						if (digitsStarted == 1) {
 							setClip(
 									g,
 									width
@@ -1310,7 +1310,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 
 					}
 				}
-				aaa = 0;
+				digitsStarted = 0;
 				intqian = 0;
 
 				setClip(g, 0, 0, width, height);
@@ -1344,12 +1344,12 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					} else {
 						InputClass.drawString(g, InputClass.getString(), x, y + 20);
 					}
-					drawString(g, Coins.fraction + "", x, y + input.getHeight() / 3 - 5, 0);
+					drawString(g, Coins.score + "", x, y + input.getHeight() / 3 - 5, 0);
 					if (InputClass.isVKOn) {// 如果虚拟键盘显示
 						InputClass.drawKeyboard(g);// 绘制虚拟键盘
 					}
 				}
-				if (Coins.fraction >= money) {
+				if (Coins.score >= money) {
 					if (modeindex == 0) {
 						int lx = 0;
 						int ly = 0;
@@ -1383,7 +1383,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 							tmplevel = 0;
 						}
 
-						if (tt >= 2) {
+						if (levelRounds >= 2) {
 
 							levelYOff = 0;
 							levelup = false;
@@ -1393,8 +1393,8 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 							if (levelup) {
 								if (levelYOff == f.getHeight()
 										* temps.size()) {
-									temp2++;
-									if (temp2 >= 20) {
+									levelPause++;
+									if (levelPause >= 20) {
 										if (levels.size() > 2) {
 
 											levelYOff++;
@@ -1404,10 +1404,10 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 											levelup = false;
 											tmplevel = 0;
 											levelYOff = 0;
-											tt++;
+											levelRounds++;
 
 										}
-										temp2 = 0;
+										levelPause = 0;
 									}
 								} else {
 
@@ -1420,8 +1420,8 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 
 										levelYOff = levels.size()
 												* f.getHeight() - lh;
-										temp2++;
-										if (temp2 >= 20) {
+										levelPause++;
+										if (levelPause >= 20) {
 											if (levels.size() > 2) {
 												levelup = false;
 												tmplevel = 0;
@@ -1430,9 +1430,9 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 
 											}
 											if (levels.size() > 2) {
-												tt++;
+												levelRounds++;
 											}
-											temp2 = 0;
+											levelPause = 0;
 										}
 									} else {
 
@@ -2542,7 +2542,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 				levelup = false;
 				leveldown = false;
 				levelYOff = 0;
-				Coins.fraction = 0;
+				Coins.score = 0;
 				baiye = 0;
 				gamemenuindex = 0;
 				bao1 = null;
@@ -2571,7 +2571,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 					coin = null;
 					coin = new Coins(10, 14);
 					coin.init();
-					Menu.readScore();
+					Menu.readOrgans();
 				}
 				if (modeindex == 1) {
 					coin = null;
@@ -2595,7 +2595,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			}
 			if (loadingindex >= width) {
 				stringYOff = 0;
-				temptiem = 0;
+				pausedTime = 0;
 				if (modeindex == 0 && modetwoindex == 0) {
 					storyindex = 3;
 					menu.loadmusic(1);
@@ -2633,7 +2633,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			levelYOff = 0;
 			if (loadingindex == 20) {
 				if (!coin.gameOver) {
-					Menu.saveScore();
+					Menu.saveOrgans();
 				} else {
 					coin.gameOver = false;
 				}
@@ -2780,7 +2780,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 			if (status == Newgame || status == Story || status == 9999) {
 			menu.playmusic();
 			}
-			temptiem = System.currentTimeMillis() - temptiem;
+			pausedTime = System.currentTimeMillis() - pausedTime;
 			boolmenu = false;
 		}
 
@@ -2790,7 +2790,7 @@ public class MainCanvas extends GameCanvas implements Runnable, KeyListener {
 		
 		menu.mp.setLevel(0);
 		menu.mp.stop();
-		temptiem = System.currentTimeMillis() - temptiem;
+		pausedTime = System.currentTimeMillis() - pausedTime;
 		boolmenu = true;
 		game = 1;
 	}

@@ -36,7 +36,7 @@ public class Menu {
     final int width = Set.width;
     final int height = Set.height;
 
-    static boolean RComfirm = Set.RComfirm;
+    static boolean RConfirm = Set.RConfirm;
 
     static final int KEY_UP = 1;
     static final int KEY_DOWN = 6;
@@ -55,7 +55,7 @@ public class Menu {
     final int MainMenu = 0;
     final int Newgame = 1;
     final int Music = 2;
-    final int Option = 3;
+    final int HighScores = 3;
     final int About = 4;
     final int Help = 5;
     final int Exit = 6;
@@ -129,7 +129,7 @@ public class Menu {
     }
 
 
-    public static void saveScore() {
+    public static void saveOrgans() {
         if (rms == null) {
             rms = new GameRMS("robotRMS");
         }
@@ -151,7 +151,7 @@ public class Menu {
         rms.closeRMS();
     }
 
-    public static void readScore() {
+    public static void readOrgans() {
         if (rms == null) {
             rms = new GameRMS("robotRMS");
         }
@@ -220,7 +220,7 @@ public class Menu {
 
             case Newgame:
             case Music:
-            case Option:
+            case HighScores:
             case About:
             case Help:
             case Exit:
@@ -239,27 +239,27 @@ public class Menu {
         w = softR.getWidth();
         h = softR.getHeight() / 3;
         y = height - h - softR.getHeight() / 6;
-        if (Set.RComfirm) {
+        if (Set.RConfirm) {
             x = width - w;
         } else {
             x = 0;
         }
         switch (status) {
             case Music:
-            case Option:
+            case HighScores:
             case Exit:
                 MainCanvas.setClip(g, x, y, w, h);
                 break;
             default:
         }
         x = width - w;
-        if (Set.RComfirm) {
+        if (Set.RConfirm) {
             x = 0;
         } else {
             x = width - w;
         }
         switch (status) {
-            case Option:
+            case HighScores:
             case About:
             case Help:
             case Exit:
@@ -270,7 +270,7 @@ public class Menu {
 
         w = softR.getWidth();
         h = softR.getHeight() / 3;
-        if (RComfirm) {
+        if (RConfirm) {
             x = width - w;
         } else {
             x = 0;
@@ -284,7 +284,7 @@ public class Menu {
                 break;
             default:
         }
-        if (RComfirm) {
+        if (RConfirm) {
             x = 0;
         } else {
             x = width - w;
@@ -292,7 +292,7 @@ public class Menu {
         MainCanvas.setClip(g, x, y, w, h);
         switch (status) {
             case Newgame:
-            case Option:
+            case HighScores:
             case About:
             case Help:
             case Exit:
@@ -332,7 +332,7 @@ public class Menu {
                 break;
 
             case Music:
-            case Option:
+            case HighScores:
             case About:
             case Help:
             case Exit:
@@ -343,7 +343,7 @@ public class Menu {
                 MainCanvas.setClip(g, x, y, w, h);
 
                 MainCanvas.drawImage(g, menuStr, x, y - (status - 1) * h, 0);
-                if (status == Option) {
+                if (status == HighScores) {
                     g.setClip((width - score.getWidth()) / 2, y + h * 5 / 3, score.getWidth(), score.getHeight() / 3);
                     g.drawImage(score, (width - score.getWidth()) / 2, y + h * 5 / 3 - score.getHeight() / 3, 0);
                     g.setClip((width - score.getWidth()) / 2 - score.getWidth() - score.getWidth() / 10, y + h * 5 / 3, score.getWidth(), score.getHeight() / 3);
@@ -484,7 +484,7 @@ public class Menu {
                             // hand control over to the game canvas
                             MC.status = MC.Mode;
                             status = menuId;
-                        } else if (menuId == Option) {
+                        } else if (menuId == HighScores) {
                             status = menuId;
                             Menu.readover();
                             System.out.println("sdfsadfdsgdfg");
@@ -553,7 +553,7 @@ public class Menu {
                 }
                 break;
 
-            case Option:
+            case HighScores:
                 switch (keyCode) {
                     case SOFT_R:
                         status = MainMenu;

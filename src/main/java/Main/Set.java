@@ -18,7 +18,7 @@ public class Set{
 
     static boolean lowerVersion = false;
     static boolean midMusic = true;
-    static boolean RComfirm = false;
+    static boolean RConfirm = false;
 
     final static int  KEY_UP = 1;
     final static int  KEY_DOWN = 6;

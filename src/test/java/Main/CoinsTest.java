@@ -32,7 +32,7 @@ public class CoinsTest {
         coin.search(row, col);
         settle(coin);
         assertArrayEquals(expectedRow0, coin.CArray[0]);
-        return Coins.fraction;
+        return Coins.score;
     }
 
     @Test
@@ -48,7 +48,7 @@ public class CoinsTest {
         Coins coin = board(new int[][]{{4, 2, 3}, {1, 1, 1, 1, 1}, {3, 2, 4}});
         coin.search(1, 0);
         settle(coin);
-        assertEquals(1 + 5, Coins.fraction);
+        assertEquals(1 + 5, Coins.score);
         assertEquals(3, coin.CArray[1][0]);
         assertEquals(0, coin.CArray[0][1]);
         assertEquals(0, coin.CArray[2][1]);

@@ -46,7 +46,7 @@ public class Emulator {
         for (int i = 0; i < canvas.organindex.length; i++) {
             canvas.organindex[i] = 1;
         }
-        Menu.saveScore();
+        Menu.saveOrgans();
         press('5', '5', '5', '5', '5', '5');
         waitFor(() -> canvas.status == 13 && canvas.storyindex == 3 && canvas.money > 0);
         return canvas;

@@ -11,9 +11,9 @@ public class HighScoreTest {
     static MainCanvas gameOver(int score) throws Exception {
         final MainCanvas c = Emulator.play();
         c.coin.lastMil = 600000;
-        Coins.fraction = score;
+        Coins.score = score;
         c.coin.gameOver = true;
-        Emulator.waitFor(() -> c.boolscore == Coins.fraction >= MainCanvas.Scores[4]);
+        Emulator.waitFor(() -> c.boolscore == Coins.score >= MainCanvas.Scores[4]);
         InputClass.strTemp = "";
         return c;
     }

@@ -39,10 +39,10 @@ public class PlayTest {
         Emulator.press('6', '2');
         assertEquals(0, coin.nextCoin);
         Emulator.waitFor(() -> coin.dspFrame == -1 && coin.CArray[0][1] == 2);
-        assertEquals(1, Coins.fraction);
-        Coins.fraction = 999;
+        assertEquals(1, Coins.score);
+        Coins.score = 999;
         Emulator.waitFor(() -> c.tmp[8] == 9);
-        Coins.fraction = 1000;
+        Coins.score = 1000;
         Emulator.waitFor(() -> c.tmp[5] == 1);
         Thread.sleep(100);
         assertArrayEquals(new int[]{0, 0, 0, 0, 0, 1, 0, 0, 0}, c.tmp);
@@ -72,7 +72,7 @@ public class PlayTest {
         Thread.sleep(300);
         Emulator.press(Set.SOFT_R);
         assertFalse(c.boolmenu);
-        assertTrue(MainCanvas.temptiem >= 300 && MainCanvas.temptiem < 2000);
+        assertTrue(MainCanvas.pausedTime >= 300 && MainCanvas.pausedTime < 2000);
         assertEquals(Player.STARTED, c.menu.mp.player.getState());
         Emulator.press(Set.SOFT_L, '8', '5');
         assertEquals(17, c.status);

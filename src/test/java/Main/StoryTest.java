@@ -19,7 +19,7 @@ public class StoryTest {
         for (int i = 0; i < c.organindex.length; i++) {
             c.organindex[i] = 1;
         }
-        Menu.saveScore();
+        Menu.saveOrgans();
         Emulator.press('5', '5', '5');
         assertEquals(13, c.status);
         assertEquals(0, c.storyindex);
@@ -34,7 +34,7 @@ public class StoryTest {
         waitForWorkshop();
         assertEquals(Player.STARTED, c.menu.mp.player.getState());
         c.organindex[4] = 0;
-        Menu.saveScore();
+        Menu.saveOrgans();
         Emulator.press(Set.SOFT_R);
         assertEquals(0, c.status);
         Emulator.press('5', '5', '5');
@@ -63,7 +63,7 @@ public class StoryTest {
         c.organindex[8] = 1;
         Emulator.press('5');
         assertEquals(4, c.storyindex);
-        assertEquals(c.sss[8].substring(0, 20), ((String) c.s.elementAt(0)).substring(0, 20));
+        assertEquals(c.organStrs[8].substring(0, 20), ((String) c.s.elementAt(0)).substring(0, 20));
         Emulator.press(Set.SOFT_R, '5');
         assertEquals(4, c.storyindex);
         Player workshopMusic = c.menu.mp.player;
@@ -79,15 +79,15 @@ public class StoryTest {
         final MainCanvas c = Emulator.workshop();
         Emulator.press('5', '5');
         assertEquals(1, c.status);
-        Coins.fraction = 20500;
+        Coins.score = 20500;
         Emulator.waitFor(() -> c.organindex[0] == 0 && c.levelYOff > 0);
         assertTrue(((String) c.levels.elementAt(0)).startsWith("composant gagn"));
         Emulator.press(Set.SOFT_L, '8', '8', '5');
         assertEquals(18, c.status);
         waitForWorkshop();
-        assertEquals(500, Coins.fraction);
+        assertEquals(500, Coins.score);
         c.organindex[0] = 1;
-        Menu.readScore();
+        Menu.readOrgans();
         assertEquals(0, c.organindex[0]);
         assertEquals(1, c.organindex[1]);
     }
@@ -98,7 +98,7 @@ public class StoryTest {
         for (int i = 0; i < c.organindex.length; i++) {
             c.organindex[i] = i % 3 == 0 ? 0 : 1;
         }
-        Menu.saveScore();
+        Menu.saveOrgans();
         for (int i = 0; i < c.organindex.length; i++) {
             c.organindex[i] = 1;
         }
@@ -124,15 +124,15 @@ public class StoryTest {
     public void storyRowsComeSoonerAsTheScoreGrowsDownToAFloor() throws Exception {
         final MainCanvas c = Emulator.workshop();
         Emulator.press('5', '5');
-        Coins.fraction = 10000;
+        Coins.score = 10000;
         Emulator.waitFor(() -> c.coin.lastMil == 13000);
-        Coins.fraction = 90000;
+        Coins.score = 90000;
         Emulator.waitFor(() -> c.coin.lastMil == 10000);
         Emulator.workshop();
         Emulator.press('4');
         Emulator.waitFor(() -> c.money == 50000);
         Emulator.press('5', '5');
-        Coins.fraction = 90000;
+        Coins.score = 90000;
         Emulator.waitFor(() -> c.coin.lastMil == 8000);
     }
 }
